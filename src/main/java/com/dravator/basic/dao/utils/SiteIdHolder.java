@@ -1,0 +1,38 @@
+package com.dravator.basic.dao.utils;
+
+import fv.c_2;
+
+/**
+ * siteId is public and mutable. "0" is its starting value and its value after a reset.
+ */
+public class SiteIdHolder {
+    public static String siteId = "0";
+
+    public static void resetSiteId() {
+        siteId = "0";
+        // The field changes before the event is built, so the event always carries "0".
+        c_2.c().l(new SiteIdHolder.SiteIdEvent(siteId));
+    }
+
+    /**
+     * Only variants 71 and 02 use the stored siteId. Every other build always gets "0".
+     */
+    public static String getSiteId() {
+        if (SiteConfig.isVariant71() || SiteConfig.isVariant02()) {
+            return siteId;
+        }
+        return "0";
+    }
+
+    public static class SiteIdEvent {
+        public String siteId;
+
+        public SiteIdEvent(String siteId) {
+            this.siteId = siteId;
+        }
+
+        public String getSiteId() {
+            return siteId;
+        }
+    }
+}
