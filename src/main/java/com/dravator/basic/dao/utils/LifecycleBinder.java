@@ -10,8 +10,8 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
-import oi.b_2;
-import oi.c_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Ties a subscription to a screen's lifecycle. Every method throws IllegalArgumentException
@@ -19,16 +19,16 @@ import oi.c_2;
  */
 public class LifecycleBinder {
     /**
-     * An Activity binding ends at ActivityEvent.DESTROY. Any other b_2 context uses
-     * bindToLifecycle, and a context that is not b_2 throws.
+     * An Activity binding ends at ActivityEvent.DESTROY. Any other LifecycleProvider context uses
+     * bindToLifecycle, and a context that is not LifecycleProvider throws.
      */
-    public static <T> c_2<T> bindLifecycle(Context view) {
-        c_2<T> lifecycleTransformer;
-        if (view instanceof b_2) {
+    public static <T> LifecycleTransformer<T> bindLifecycle(Context view) {
+        LifecycleTransformer<T> lifecycleTransformer;
+        if (view instanceof LifecycleProvider) {
             if (view instanceof Activity) {
-                lifecycleTransformer = ((b_2) view).bindUntilEvent(ActivityEvent.DESTROY);
+                lifecycleTransformer = ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
             } else {
-                lifecycleTransformer = ((b_2) view).bindToLifecycle();
+                lifecycleTransformer = ((LifecycleProvider) view).bindToLifecycle();
             }
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
@@ -38,8 +38,8 @@ public class LifecycleBinder {
     /**
      * A null activity throws.
      */
-    public static <T> c_2<T> bindActivity(RxAppCompatActivity activity) {
-        c_2<T> lifecycleTransformer;
+    public static <T> LifecycleTransformer<T> bindActivity(RxAppCompatActivity activity) {
+        LifecycleTransformer<T> lifecycleTransformer;
         if (activity != null) {
             lifecycleTransformer = activity.bindUntilEvent(ActivityEvent.DESTROY);
         } else {
@@ -51,15 +51,15 @@ public class LifecycleBinder {
      * Unlike bindLifecycle, a Fragment view ends at FragmentEvent.DESTROY instead of using
      * bindToLifecycle.
      */
-    public static <T> c_2<T> bindView(IBaseView view) {
-        c_2<T> lifecycleTransformer;
-        if (view instanceof b_2) {
+    public static <T> LifecycleTransformer<T> bindView(IBaseView view) {
+        LifecycleTransformer<T> lifecycleTransformer;
+        if (view instanceof LifecycleProvider) {
             if (view instanceof Activity) {
-                lifecycleTransformer = ((b_2) view).bindUntilEvent(ActivityEvent.DESTROY);
+                lifecycleTransformer = ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
             } else if (view instanceof Fragment) {
-                lifecycleTransformer = ((b_2) view).bindUntilEvent(FragmentEvent.DESTROY);
+                lifecycleTransformer = ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
             } else {
-                lifecycleTransformer = ((b_2) view).bindToLifecycle();
+                lifecycleTransformer = ((LifecycleProvider) view).bindToLifecycle();
             }
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
@@ -67,18 +67,18 @@ public class LifecycleBinder {
         return lifecycleTransformer;
     }
     /**
-     * The view is used when it can be bound. fragment is used only if the view is neither a b_2
-     * Activity nor a b_2 Fragment. A null fragment then throws.
+     * The view is used when it can be bound. fragment is used only if the view is neither a LifecycleProvider
+     * Activity nor a LifecycleProvider Fragment. A null fragment then throws.
      */
-    public static <T> c_2<T> bindViewOrFragment(IBaseView view, Fragment fragment) {
-        c_2<T> lifecycleTransformer;
-        if (view instanceof b_2 && view instanceof Activity) {
-            lifecycleTransformer = ((b_2) view).bindUntilEvent(ActivityEvent.DESTROY);
-        } else if (view instanceof b_2 && view instanceof Fragment) {
-            lifecycleTransformer = ((b_2) view).bindUntilEvent(FragmentEvent.DESTROY);
-        } else if (fragment instanceof b_2) {
+    public static <T> LifecycleTransformer<T> bindViewOrFragment(IBaseView view, Fragment fragment) {
+        LifecycleTransformer<T> lifecycleTransformer;
+        if (view instanceof LifecycleProvider && view instanceof Activity) {
+            lifecycleTransformer = ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
+        } else if (view instanceof LifecycleProvider && view instanceof Fragment) {
+            lifecycleTransformer = ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
+        } else if (fragment instanceof LifecycleProvider) {
             // Falls back to the fragment when the view can't be bound
-            lifecycleTransformer = ((b_2) fragment).bindUntilEvent(FragmentEvent.DESTROY);
+            lifecycleTransformer = ((LifecycleProvider) fragment).bindUntilEvent(FragmentEvent.DESTROY);
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }

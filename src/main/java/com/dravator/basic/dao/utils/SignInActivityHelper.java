@@ -9,6 +9,11 @@ import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
 import com.dravator.basic.dao.model.response.user.SignInActivityResponse;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -108,11 +113,11 @@ public class SignInActivityHelper {
     public static void fetchSimpleInfo(Context context, String activityId, ActivitySignInRuleBean rule, SignInCallback callback) {
         RetrofitManager.getInstance().create(SignInApiService.class)
                 .getSimpleInfoById("https://signapi.example/signapi/sign/getSimpleInfoById ", activityId, rule.getId())
-                .i0(ss.a_2.c())
-                .R(hr.a_2.a()).o(LifecycleBinder.bindLifecycle(context))
-                .b(new fr.o_2<SignInActivityResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bindLifecycle(context))
+                .subscribe(new Observer<SignInActivityResponse>() {
                     @Override
-                    public void onSubscribe(ir.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -153,11 +158,11 @@ public class SignInActivityHelper {
                 :
                 /*生产环境*/
                 "https://oss.example/sign/activity/YOUR_CID/publish/index.json";
-        RetrofitManager.getInstance().create(SignInApiService.class).getSignInRules(configPath).i0(ss.a_2.c())
-                .R(hr.a_2.a()).o(LifecycleBinder.bindLifecycle(context))
-                .b(new fr.o_2<List<ActivitySignInRuleBean>>() {
+        RetrofitManager.getInstance().create(SignInApiService.class).getSignInRules(configPath).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleBinder.bindLifecycle(context))
+                .subscribe(new Observer<List<ActivitySignInRuleBean>>() {
                     @Override
-                    public void onSubscribe(ir.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

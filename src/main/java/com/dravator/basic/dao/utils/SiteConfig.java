@@ -5,16 +5,24 @@ import android.text.TextUtils;
 
 import api.SiteApiService;
 
-import at.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.Gson;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.manager.SiteInfoManager;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
-import fr.j_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 // Each check compares this build's customer id with a known one.
 public class SiteConfig {
@@ -189,13 +197,13 @@ public class SiteConfig {
      * The callback receives either the fetched result or, when the stream errors, the cached site
      * info.
      */
-    public static void loadSiteInfo(Context context, final pt.l_2<RequestSiteInfoResult, f_2> callback) {
+    public static void loadSiteInfo(Context context, final Function1<RequestSiteInfoResult, Unit> callback) {
         RetrofitManager service = RetrofitManager.getInstance();
         SiteConfig.fetchSiteInfo(context, service.getRetrofit())
-                .i0(ss.a_2.c()).R(hr.a_2.a())
-                .b(new fr.o_2<RequestSiteInfoResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestSiteInfoResult>() {
                     @Override
-                    public void onSubscribe(ir.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -223,18 +231,18 @@ public class SiteConfig {
      * null. Otherwise it is an empty RequestSiteInfoResult that is neither saved nor taken from
      * the cache.
      */
-    public static j_2<RequestSiteInfoResult> fetchSiteInfo(Context context, vv.z_2 retrofit) {
-        return retrofit.b(SiteApiService.class)
+    public static Observable<RequestSiteInfoResult> fetchSiteInfo(Context context, Retrofit retrofit) {
+        return retrofit.create(SiteApiService.class)
                 .getSiteConfig("https://config.example/json/config/site.sitejson")
-                .P(new kr.j_2<vv.y_2<ResponseBody>, RequestSiteInfoResult>() {
+                .map(new Function<Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
-                    public RequestSiteInfoResult apply(vv.y_2<ResponseBody> response) throws Exception {
+                    public RequestSiteInfoResult apply(Response<ResponseBody> response) throws Exception {
                         RequestSiteInfoResult result = new RequestSiteInfoResult();
-                        if (response.f() && response.a() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             // The body is read once into json. The raw text is saved before
                             // parsing, so a Gson failure still leaves the new JSON stored while
                             // the saved parsed info stays as it was.
-                            String json = response.a().string();
+                            String json = response.body().string();
                             SiteInfoManager siteInfoManager = new SiteInfoManager(context);
                             siteInfoManager.saveSiteJson(json);
                             result = new Gson().fromJson(json, RequestSiteInfoResult.class);
@@ -243,12 +251,12 @@ public class SiteConfig {
                         return result;
                     }
                 })
-                .U(new kr.j_2<Throwable, j_2<? extends RequestSiteInfoResult>>() {
+                .onErrorResumeNext(new Function<Throwable, Observable<? extends RequestSiteInfoResult>>() {
                     @Override
-                    public j_2<? extends RequestSiteInfoResult> apply(Throwable e) throws Exception {
+                    public Observable<? extends RequestSiteInfoResult> apply(Throwable e) throws Exception {
                         SiteInfoManager siteInfoManager = new SiteInfoManager(context);
                         // Any Throwable passed here becomes a stream holding the cached site info.
-                        return j_2.O(siteInfoManager.getCachedSiteInfo());
+                        return Observable.just(siteInfoManager.getCachedSiteInfo());
                     }
                 });
 

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.utils;
 
-import fv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * siteId is public and mutable. "0" is its starting value and its value after a reset.
@@ -11,7 +11,7 @@ public class SiteIdHolder {
     public static void resetSiteId() {
         siteId = "0";
         // The field changes before the event is built, so the event always carries "0".
-        c_2.c().l(new SiteIdHolder.SiteIdEvent(siteId));
+        EventBus.getDefault().post(new SiteIdHolder.SiteIdEvent(siteId));
     }
 
     /**
