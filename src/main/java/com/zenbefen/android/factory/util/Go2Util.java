@@ -36,9 +36,6 @@ public class Go2Util {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        if (!Util.isEmpty(title)) {
-            intent.putExtra("title", title);
-        }
         context.startActivity(intent);
     }
 }
