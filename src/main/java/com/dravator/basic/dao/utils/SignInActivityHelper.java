@@ -107,8 +107,8 @@ public class SignInActivityHelper {
     }
 
     /**
-     * rule must not be null, because its id is read while the request is built. The callback is
-     * reached only from onNext, so an error leaves it uncalled.
+     * rule must not be null, because its id is read while the request is built. A failed request
+     * reports (null, null).
      */
     public static void fetchSimpleInfo(Context context, String activityId, ActivitySignInRuleBean rule, SignInCallback callback) {
         RetrofitManager.getInstance().create(SignInApiService.class)
@@ -123,7 +123,7 @@ public class SignInActivityHelper {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(null, null);
                     }
 
                     @Override

@@ -89,13 +89,19 @@ public class SignInActivityHelperTest {
     }
 
     @Test
-    public void reportsNothingWhenTheRulesFailToDownload() throws Exception {
+    public void reportsNothingWhenADownloadFails() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody(RULES));
         server.enqueue(new MockResponse().setResponseCode(500));
         ModAppsStyle13Activity activity = Robolectric.buildActivity(ModAppsStyle13Activity.class).setup().get();
 
         SignInActivityHelper.resolveSignInRule(activity, "a1", "mine", (response, rule) -> results.addAll(Arrays.asList(response, rule)));
         waitForResults();
+        assertEquals(Arrays.asList(null, null), results);
 
+        results.clear();
+        SignInActivityHelper.resolveSignInRule(activity, "a1", "mine", (response, rule) -> results.addAll(Arrays.asList(response, rule)));
+        waitForResults();
         assertEquals(Arrays.asList(null, null), results);
     }
 
