@@ -77,28 +77,27 @@ public class SignInActivityHelper {
         return null;
     }
 
-    public static String buildActivityUrl(int typeDefault, String activityId) {
-        return buildActivityUrlWithParams(typeDefault, activityId, null);
+    public static String buildActivityUrl(int type, String activityId) {
+        return buildActivityUrlWithParams(type, activityId, null);
     }
 
     /**
-     * The typeDefault parameter hides the static field of the same name. Type 1 adds type, type 2
-     * also adds repairDate, and type 3 drops activityId and adds showOutlinkMenu=0. Any other
-     * value, 0 included, gives the plain URL. For activityId "a1" and type 1 the query is
+     * Type 1 adds type, type 2 also adds repairDate, and type 3 drops activityId and adds
+     * showOutlinkMenu=0. Any other value, 0 included, gives the plain URL. For activityId "a1" and type 1 the query is
      * "?activityId=a1&cid=YOUR_CID&type=1".
      */
-    public static String buildActivityUrlWithParams(int typeDefault, String activityId, String repairDate) {
+    public static String buildActivityUrlWithParams(int type, String activityId, String repairDate) {
         String url = "https://activity.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId + "&" + "cid=YOUR_CID";
-        switch (typeDefault) {
+        switch (type) {
             case 1:
-                url = "https://activity.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId + "&cid=YOUR_CID&type=" + typeDefault;
+                url = "https://activity.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId + "&cid=YOUR_CID&type=" + type;
                 break;
             case 2:
                 // repairDate is read only for this type.
-                url = "https://activity.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId + "&cid=YOUR_CID&type=" + typeDefault + "&repairDate=" + repairDate;
+                url = "https://activity.example/statics/cloud-signIn-h5/index.html#/?activityId=" + activityId + "&cid=YOUR_CID&type=" + type + "&repairDate=" + repairDate;
                 break;
             case 3:
-                url = "https://activity.example/statics/cloud-signIn-h5/index.html#/?cid=YOUR_CID&type=" + typeDefault + "&showOutlinkMenu=0";
+                url = "https://activity.example/statics/cloud-signIn-h5/index.html#/?cid=YOUR_CID&type=" + type + "&showOutlinkMenu=0";
                 break;
             default:
                 break;
@@ -194,7 +193,6 @@ public class SignInActivityHelper {
     }
 
     public static ActivitySignInRuleBean findRule(String scene, List<ActivitySignInRuleBean> list) {
-        ActivitySignInRuleBean rule = findRuleByScene(scene,list);
-        return rule;
+        return findRuleByScene(scene, list);
     }
 }
