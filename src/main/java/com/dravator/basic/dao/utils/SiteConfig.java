@@ -102,13 +102,13 @@ public class SiteConfig {
      * AppConfig detail type is 1. Every other case uses the plain detail page.
      */
     public static String resolveVodPath(int vodType) {
-        String rtfVodDetail = "/rft/RftVodDetailActivity";
+        String vodDetailPath = "/rft/RftVodDetailActivity";
         if(vodType == 1 && AppConfig.getVodDetailType() == 1){
-            rtfVodDetail = "/rft/RftVodDetailHaveCommentActivity";
+            vodDetailPath = "/rft/RftVodDetailHaveCommentActivity";
         }else if(vodType == 2 && AppConfig.getRadioVodDetailType() == 1){
-            rtfVodDetail = "/rft/RftRadioVodDetailActivity";
+            vodDetailPath = "/rft/RftRadioVodDetailActivity";
         }
-        return rtfVodDetail;
+        return vodDetailPath;
     }
 
     public static boolean isVariant11() {
@@ -198,8 +198,7 @@ public class SiteConfig {
      * info.
      */
     public static void loadSiteInfo(Context context, final Function1<RequestSiteInfoResult, Unit> callback) {
-        RetrofitManager service = RetrofitManager.getInstance();
-        SiteConfig.fetchSiteInfo(context, service.getRetrofit())
+        SiteConfig.fetchSiteInfo(context, RetrofitManager.getInstance().getRetrofit())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RequestSiteInfoResult>() {
                     @Override
