@@ -81,7 +81,7 @@ public class Apps13ServiceGridAdapter extends BaseAdapter {
             holder.apps13_item_item_view = (LinearLayout) convertView.findViewById(R.id.apps13_item_item_view);
             holder.apps13_item_item_img = (ImageView) convertView.findViewById(R.id.apps13_item_item_img);
             holder.apps13_item_item_title_tv = (TextView) convertView.findViewById(R.id.apps13_item_item_title_tv);
-            holder.apps13_item_item_line = (View) convertView.findViewById(R.id.apps13_item_item_line);
+            holder.apps13_item_item_line = convertView.findViewById(R.id.apps13_item_item_line);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -129,14 +129,13 @@ public class Apps13ServiceGridAdapter extends BaseAdapter {
                     Apps13ModuleUtil.addRecentlyService(fdb, bean);
                     EventUtil.getInstance().post("ModAppsStyle13", "service_add_recently", true);
 
-                    String column_id = bean.getModule_id();
                     // The module id itself is used as the analytics event id.
-                    MobclickAgent.onEvent(mContext, column_id);
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString(Constants.H5_FROM_PAGE_FLAG, String.valueOf(StatsPageType.apps));
-                    mBundle.putString("menu_id", bean.getId());
-                    mBundle.putString("data_title", bean.getName());
-                    Go2Util.goTo(mContext, Go2Util.join(moduleBean.getModule_id(), "", null), moduleBean.getOutlink(), "", mBundle);
+                    MobclickAgent.onEvent(mContext, bean.getModule_id());
+                    Bundle bundle = new Bundle();
+                    bundle.putString(Constants.H5_FROM_PAGE_FLAG, String.valueOf(StatsPageType.apps));
+                    bundle.putString("menu_id", bean.getId());
+                    bundle.putString("data_title", bean.getName());
+                    Go2Util.goTo(mContext, Go2Util.join(moduleBean.getModule_id(), "", null), moduleBean.getOutlink(), "", bundle);
                     HashMap<String, Object> reportDict = NewsReportDataUtil.getMenuActionParams(mContext, moduleBean.getModule_id(), moduleBean.getName());
                     reportDict.put("menu_id", moduleBean.getId());
                     reportDict.put("come_from_which_pages", String.valueOf(StatsPageType.apps));

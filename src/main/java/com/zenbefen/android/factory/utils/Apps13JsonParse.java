@@ -189,8 +189,7 @@ public class Apps13JsonParse {
                         bean.setWeatherStatus(JsonUtil.parseJsonBykey(cond, "txt"));
                         // Checks that "icon" holds a value before reading it as an object.
                         if (!Util.isEmpty(JsonUtil.parseJsonBykey(cond, "icon"))) {
-                            IndexPicBean indexPicBean = IndexPicBean.parse(cond.getJSONObject("icon"));
-                            bean.setWeatherIcon(indexPicBean);
+                            bean.setWeatherIcon(IndexPicBean.parse(cond.getJSONObject("icon")));
                         }
                     }
                 }
