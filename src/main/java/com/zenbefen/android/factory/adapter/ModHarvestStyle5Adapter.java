@@ -174,8 +174,7 @@ public class ModHarvestStyle5Adapter extends BaseSimpleSmartRecyclerAdapter<Harv
         try {
             Class baseClass = Class.forName(className);
             Constructor constructor = baseClass.getConstructor(classTypes);
-            Object object = constructor.newInstance(objects);
-            return object;
+            return constructor.newInstance(objects);
         } catch (Exception e) {
             e.printStackTrace();
         }

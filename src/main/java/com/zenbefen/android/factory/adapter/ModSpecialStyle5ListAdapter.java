@@ -27,7 +27,7 @@ public class ModSpecialStyle5ListAdapter extends BaseSimpleRecycleAdapter<RVBase
     private Context mContext;
     private Map<String, String> module_data;
     private int picWidth, picHeight, picRadius;
-    private float speicialListImageScale;
+    private float specialListImageScale;
     private String sign;
 
     public ModSpecialStyle5ListAdapter(Context context, String sign) {
@@ -38,8 +38,8 @@ public class ModSpecialStyle5ListAdapter extends BaseSimpleRecycleAdapter<RVBase
         // The image height follows the width times the configured scale, which defaults to 0.362.
         // For example, a width of 1050 px gives a height of 380, since 380.1 is truncated.
         picWidth = Variable.WIDTH - Util.toDip(30);
-        speicialListImageScale = ConvertUtils.toFloat(ConfigureUtils.getMultiValue(module_data, "attrs/specialListImageScale", "0.362"));
-        picHeight = (int) (picWidth * speicialListImageScale);
+        specialListImageScale = ConvertUtils.toFloat(ConfigureUtils.getMultiValue(module_data, "attrs/specialListImageScale", "0.362"));
+        picHeight = (int) (picWidth * specialListImageScale);
         // The corner radius comes from the first list style entry's indexPicRadian, which defaults
         // to 0, and is converted with dip2px.
         picRadius = getRadius();
@@ -82,18 +82,17 @@ public class ModSpecialStyle5ListAdapter extends BaseSimpleRecycleAdapter<RVBase
                 map.put("title", bean.getTitle());
                 map.put("column_id", bean.getColumn_id());
                 map.put("column_name", bean.getColumn_name());
-                String module = sign;
                 // The detail page opens under this adapter's own module sign, with the item's id,
                 // title and column fields.
-                Go2Util.goTo(mContext, Go2Util.join(module, "ModSpecialStyle5Detail1", map), "", "", null);
+                Go2Util.goTo(mContext, Go2Util.join(sign, "ModSpecialStyle5Detail1", map), "", "", null);
             }
         });
     }
 
 
     private int getRadius() {
-        int staticRadio = ConvertUtils.toInt(ConfigureUtils.getMultiValue(module_data, "attrs/_listStyleSet/0/indexPicRadian", "0"));
-        return Util.dip2px(staticRadio);
+        int radius = ConvertUtils.toInt(ConfigureUtils.getMultiValue(module_data, "attrs/_listStyleSet/0/indexPicRadian", "0"));
+        return Util.dip2px(radius);
     }
 
 }
