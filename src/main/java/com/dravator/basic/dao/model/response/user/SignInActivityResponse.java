@@ -4,12 +4,7 @@ package com.dravator.basic.dao.model.response.user;
  * The short info of a sign-in activity.
  */
 public class SignInActivityResponse {
-    private String activityId;
     private String title;
-
-    public String getActivityId() {
-        return activityId;
-    }
 
     public String getTitle() {
         return title;
